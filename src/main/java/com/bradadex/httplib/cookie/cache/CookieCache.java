@@ -1,0 +1,15 @@
+package com.bradadex.httplib.cookie.cache;
+
+import java.util.Collection;
+
+import okhttp3.Cookie;
+
+/**
+ * Iterable cookie collection that is filled in bulk and emptied with clear.
+ */
+public interface CookieCache extends Iterable<Cookie> {
+
+    void addAll(Collection<Cookie> cookies);
+
+    void clear();
+}

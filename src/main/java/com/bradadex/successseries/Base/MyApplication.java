@@ -1,0 +1,71 @@
+package com.bradadex.successseries.Base;
+
+import android.app.Application;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.bradadex.httplib.http.API.DayDreamApi;
+import com.bradadex.httplib.http.Utils.OkHttpClientServer;
+import com.bradadex.httplib.http.Utils.SharePrefUtil;
+import com.bradadex.httplib.http.service.RetrofitService;
+
+import java.net.Proxy;
+import java.util.Locale;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds the shared OkHttp client and API service once per process start, applies the saved
+ * display language, and sets up the file downloader.
+ */
+public class MyApplication extends Application {
+    OkHttpClient mOkHttpClient;
+    DayDreamApi mDayDreamApi;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mOkHttpClient  = OkHttpClientServer.getOkHttpClient(getApplicationContext());
+        mDayDreamApi = RetrofitService.getInstance(mOkHttpClient,"https://www.videostore.example/")
+                .createService(DayDreamApi.class);
+
+        Resources mResources =getResources();
+        Configuration mConfiguration = mResources.getConfiguration();
+        // Saved LanguageType: 0 (the default when unset) follows the system locale, 1 is US
+        // English, 2 is Simplified Chinese, 3 is Traditional Chinese; any other value keeps the
+        // current locale.
+        int LanguageType = SharePrefUtil.getInt(getBaseContext(),"LanguageType", 0);
+        if (LanguageType == 0){
+            mConfiguration.locale = Locale.getDefault();
+        }else if (LanguageType == 1){
+            mConfiguration.locale = Locale.US;
+        }else if (LanguageType == 2){
+            mConfiguration.locale = Locale.SIMPLIFIED_CHINESE;
+        }else if (LanguageType == 3){
+            mConfiguration.locale = Locale.TRADITIONAL_CHINESE;
+        }
+        // Pins text scale to 1.0, so the system font-size setting does not enlarge text.
+        mConfiguration.fontScale = 1.0f;
+        // Must run after the locale and font scale are set, or they do not reach these Resources.
+        mResources.updateConfiguration(mConfiguration,mResources.getDisplayMetrics());
+        // File downloads use 15 s connect and read timeouts and always bypass any system proxy.
+        FileDownloader.init(getApplicationContext(),
+                (new DownloadMgrInitialParams.InitCustomMaker())
+                        .connectionCreator(new FileDownloadUrlConnection
+                                .Creator(new FileDownloadUrlConnection.Configuration()
+                                .connectTimeout(15_000)
+                                .readTimeout(15_000)
+                                .proxy(Proxy.NO_PROXY) // set proxy
+                        )));
+    }
+
+    public OkHttpClient getOkHttpClient(){
+        return  mOkHttpClient;
+    }
+
+    public DayDreamApi getDayDreamApi(){
+        return mDayDreamApi;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bradadex.successseries.View.Main.Fragment.LeftPageFragment;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.bradadex.successseries.R;
+import com.bradadex.successseries.UI.NoScrollViewPager;
+
+/**
+ * Fills the annotated fields directly. This works because the fields have package access and this
+ * class is in the same package.
+ */
+public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Fails here if the layout lacks a required view. The field-name string is used in that error.
+    view = finder.findRequiredView(source, R.id.HomeViewpager, "field 'HomeViewpager'");
+    target.HomeViewpager = finder.castView(view, R.id.HomeViewpager, "field 'HomeViewpager'");
+    view = finder.findRequiredView(source, R.id.HomeTabLayout, "field 'HomeTabLayout'");
+    target.HomeTabLayout = finder.castView(view, R.id.HomeTabLayout, "field 'HomeTabLayout'");
+    view = finder.findRequiredView(source, R.id.SelectImage, "field 'SelectImage'");
+    target.SelectImage = finder.castView(view, R.id.SelectImage, "field 'SelectImage'");
+  }
+
+  /**
+   * After unbind all three view fields are null and must not be used.
+   */
+  @Override public void unbind(T target) {
+    target.HomeViewpager = null;
+    target.HomeTabLayout = null;
+    target.SelectImage = null;
+  }
+}
