@@ -28,7 +28,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mOkHttpClient  = OkHttpClientServer.getOkHttpClient(getApplicationContext());
-        mDayDreamApi = RetrofitService.getInstance(mOkHttpClient,"https://www.videostore.example/")
+        mDayDreamApi = RetrofitService.getInstance(mOkHttpClient,System.getProperty("store.url","https://www.videostore.example/"))
                 .createService(DayDreamApi.class);
 
         Resources mResources =getResources();

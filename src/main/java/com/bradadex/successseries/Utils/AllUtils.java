@@ -124,7 +124,7 @@ public class AllUtils {
                 // Runs on every path so the native retriever is always freed. An invalid or
                 // corrupt source leaves bitmap null.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }
