@@ -23,7 +23,7 @@ public class BasePresenter {
         // Loaded from preferences when unset or empty. An empty stored value is reread on every
         // call.
         if(UserToken == null || UserToken.length() == 0){
-            UserToken = SharePrefUtil.getString(ct, "UserToken", "");
+            UserToken = SharePrefUtil.getString(ct, "Token", "");
         }
         return UserToken;
     }

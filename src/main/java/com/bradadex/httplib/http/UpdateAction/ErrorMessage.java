@@ -27,7 +27,7 @@ public class ErrorMessage {
                     }else if (obj.get("code")!=null){
                         mResponseErrorBean = new ResponseErrorBean();
                         mResponseErrorBean.code = obj.get("code").getAsString();
-                        mResponseErrorBean.message = obj.get("code").getAsString();
+                        mResponseErrorBean.message = obj.get("message").getAsString();
                     }
                 } catch (Exception parseError) {
                     // unreadable error body: fall back to an empty error
