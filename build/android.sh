@@ -6,10 +6,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 rm -rf "$T/aar" "$T/generated-sources/r"
-mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/classes" "$T/test-aar-classes" "$T/generated-sources/r"
 for aar in "$T"/test-aars/*.aar; do
     unzip -p "$aar" classes.jar > "$T/aar/test.jar"
-    unzip -qo "$T/aar/test.jar" -d "$T/test-classes" -x 'META-INF/*'
+    unzip -qo "$T/aar/test.jar" -d "$T/test-aar-classes" -x 'META-INF/*'
 done
 res=(-S src/main/res)
 packages=com.fenvimex
