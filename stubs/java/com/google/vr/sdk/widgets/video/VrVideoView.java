@@ -106,7 +106,7 @@ public class VrVideoView extends FrameLayout {
             position = Math.min(duration, position + now - lastFrameTime);
             lastFrameTime = now;
             listener.onNewFrame();
-            if (position >= duration) {
+            if (duration > 0 && position >= duration) {
                 listener.onCompletion();
             }
             mainHandler.postDelayed(this, FRAME_MS);
