@@ -1,6 +1,9 @@
 package com.bradadex.successseries;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
 import com.bradadex.httplib.http.UpdateAction.ErrorMessage;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.Locale;
 
 import okhttp3.MediaType;
@@ -75,6 +79,36 @@ public class RulesTest {
         assertTrue(RegistActivity.isLetterDigitOrChinese("123abc"));
         assertFalse(RegistActivity.isLetterDigitOrChinese("abcdef"));
         assertFalse(RegistActivity.isLetterDigitOrChinese("123456"));
+    }
+
+    /** Settings are saved right before the process ends (a language switch), so a save may not be deferred. */
+    @Test
+    public void savesAreOnDiskWhenTheCallReturns() {
+        Application app = RuntimeEnvironment.getApplication();
+        Context endsAfterTheCall = new ContextWrapper(app) {
+            @Override
+            public SharedPreferences getSharedPreferences(String name, int mode) {
+                SharedPreferences.Editor editor = super.getSharedPreferences(name, mode).edit();
+                Object deferredWritesAreLost = Proxy.newProxyInstance(getClassLoader(), new Class<?>[]{SharedPreferences.Editor.class},
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("apply")) {
+                                return null;
+                            }
+                            Object result = method.invoke(editor, args);
+                            return result == editor ? proxy : result;
+                        });
+                SharedPreferences prefs = super.getSharedPreferences(name, mode);
+                return (SharedPreferences) Proxy.newProxyInstance(getClassLoader(), new Class<?>[]{SharedPreferences.class},
+                        (proxy, method, args) -> method.getName().equals("edit") ? deferredWritesAreLost : method.invoke(prefs, args));
+            }
+        };
+        SharePrefUtil.saveInt(endsAfterTheCall, "LanguageType", AllUtils.ChineseSimple);
+        SharePrefUtil.saveString(endsAfterTheCall, "UserEmail", "sam@example.com");
+        SharePrefUtil.saveBoolean(endsAfterTheCall, "LoginSuccess", true);
+        SharePrefUtil.saveObj(endsAfterTheCall, "UserEmail", null);
+        assertEquals(AllUtils.ChineseSimple, SharePrefUtil.getInt(app, "LanguageType", 0));
+        assertTrue(SharePrefUtil.getBoolean(app, "LoginSuccess", false));
+        assertEquals("", SharePrefUtil.getString(app, "UserEmail", ""));
     }
 
     @Test

@@ -25,7 +25,7 @@ public class SharePrefUtil {
     }
 
     public static void saveString(Context ct, String key, String value) {
-        getSp(ct).edit().putString(key, value).apply();
+        getSp(ct).edit().putString(key, value).commit();
     }
 
     public static int getInt(Context ct, String key, int defValue) {
@@ -33,7 +33,7 @@ public class SharePrefUtil {
     }
 
     public static void saveInt(Context ct, String key, int value) {
-        getSp(ct).edit().putInt(key, value).apply();
+        getSp(ct).edit().putInt(key, value).commit();
     }
 
     public static boolean getBoolean(Context ct, String key, boolean defValue) {
@@ -41,12 +41,12 @@ public class SharePrefUtil {
     }
 
     public static void saveBoolean(Context ct, String key, boolean value) {
-        getSp(ct).edit().putBoolean(key, value).apply();
+        getSp(ct).edit().putBoolean(key, value).commit();
     }
 
     public static void saveObj(Context ct, String key, Object value) {
         if (value == null) {
-            getSp(ct).edit().remove(key).apply();
+            getSp(ct).edit().remove(key).commit();
             return;
         }
         try {

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -173,7 +174,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void accountPageShowsTheCustomerTakesANewAvatarAndLogsOut() throws Exception {
+    public void accountPageShowsTheCustomerTakesOrPicksANewAvatarAndLogsOut() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         TextView name = (TextView) a.findViewById(R.id.userName);
@@ -181,11 +182,21 @@ public class SettingsTest extends AppTestBase {
         assertEquals("sam", name.getText().toString());
         assertEquals("sam@example.com", ((TextView) a.findViewById(R.id.userEmail)).getText().toString());
 
+        Bitmap photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        ImageView icon = (ImageView) a.findViewById(R.id.UserIcon);
+        icon.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        waitFor(() -> icon.getDrawable() instanceof GlideDrawable);
+        icon.setImageDrawable(null);
+
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-        ImageView icon = (ImageView) a.findViewById(R.id.UserIcon);
         icon.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         idle();

@@ -54,11 +54,11 @@ public class VrVideoView extends FrameLayout {
     }
 
     /**
-     * May be called off the main thread. A file: URI that names no file fails; anything else
-     * loads, with the duration its metadata gives (0 when it gives none), and starts playing.
+     * May be called off the main thread. A file: URI or a plain path that names no file fails;
+     * anything else loads, with the duration its metadata gives (0 when it gives none), and starts playing.
      */
     public void loadVideo(final Uri uri, Options options) throws IOException {
-        if ("file".equals(uri.getScheme()) && !new File(uri.getPath()).exists()) {
+        if ((uri.getScheme() == null || "file".equals(uri.getScheme())) && !new File(uri.getPath()).exists()) {
             final String message = "File not found: " + uri.getPath();
             mainHandler.post(new Runnable() {
                 @Override

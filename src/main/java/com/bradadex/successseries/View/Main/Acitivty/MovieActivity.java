@@ -539,11 +539,18 @@ public class MovieActivity
 
 	@Override public void getUserDownloadSuccess(List<DownloadBean> mDownloadBeans) {
 		if("UpdateUrl".equals(type)){
-			// Only owned products switch back to the "index" URL. This takes effect only if it
-			// happens before the loader reads HttpVideoUrl.
+			// Only owned products switch back to the "index" URL. When the loader has already read
+			// the preview URL, the owned one is loaded again.
 			if(CheckFromDownload(bean.id,mDownloadBeans)&& HttpVideoUrl != null && HttpVideoUrl.length() > 0){
 				MovieVRBuy.setVisibility(View.INVISIBLE);
+				boolean preview = HttpVideoUrl.contains("indexs");
 				HttpVideoUrl = HttpVideoUrl.replace("indexs", "index");
+				if (preview && backgroundVideoLoaderTask != null) {
+					backgroundVideoLoaderTask.cancel(true);
+					isPaused = false;
+					backgroundVideoLoaderTask = new VideoLoaderTask();
+					backgroundVideoLoaderTask.execute(new Pair[0]);
+				}
 			}
 		}
 	}

@@ -148,6 +148,21 @@ public class PlayerTest extends AppTestBase {
     }
 
     @Test
+    public void vrPlayerLoadsTheBoughtVideoWhenThePurchaseCheckAnswersAfterTheLoader() {
+        signIn("sam@example.com", "1");
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MovieActivity a = startVr(play(MovieActivity.class, product(638)));
+        assertEquals("https://media.videoshop.example/E03VR/indexs.m3u8", lastPlayUrl());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.onPause();
+        a.onResume();
+        waitFor(() -> lastPlayUrl().endsWith("/index.m3u8"));
+        assertEquals("https://media.videoshop.example/E03VR/index.m3u8", lastPlayUrl());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.MovieVRBuy).getVisibility());
+    }
+
+    @Test
     public void twoDPlayerShowsTheProductAndPlaysThePreviewUnlessBought() {
         signIn("lee@example.com", "2");
         ProductBean city = product(641);
@@ -247,6 +262,11 @@ public class PlayerTest extends AppTestBase {
         MovieActivity missing = startVr(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(file.getParent(), "gone.mp4"))));
         assertEquals(MovieActivity.LOAD_VIDEO_STATUS_ERROR, missing.getLoadVideoStatus());
         assertEquals("Error loading video: File not found: " + file.getParent() + "/gone.mp4", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        MovieActivity deleted = startVr(play(MovieActivity.class, local(new File(file.getParent(), "deleted.mp4"), AllUtils.VIDEO_TYPE_VR)));
+        assertEquals(MovieActivity.LOAD_VIDEO_STATUS_ERROR, deleted.getLoadVideoStatus());
+        assertEquals("Error loading video: File not found: " + file.getParent() + "/deleted.mp4", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
