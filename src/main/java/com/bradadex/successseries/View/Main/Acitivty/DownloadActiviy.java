@@ -167,9 +167,9 @@ public class DownloadActiviy extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // getDownloadFile replaces mDownLoadBaseBeans with a new list, so it must run before
-        // setmDate or the adapter gets the old one.
-        getDownloadFile();
+        // getDownloadFile gives a new list, which replaces mDownLoadBaseBeans before setmDate so
+        // the adapter does not get the old one.
+        mDownLoadBaseBeans = getDownloadFile();
         mAdapter.setmDate(mDownLoadBaseBeans);
         mSwipeRefreshWidget.setRefreshing(false);
         // The whole directory is loaded in one pass, so the footer is hidden.
@@ -180,8 +180,8 @@ public class DownloadActiviy extends BaseActivity implements SwipeRefreshLayout.
      * Non-recursive scan of AllUtils.SdPackage; a missing or unreadable directory yields an empty
      * list. Order follows listFiles, which is unspecified.
      */
-    private List<DownLoadBaseBean> getDownloadFile() {
-        mDownLoadBaseBeans = new ArrayList<>();
+    static List<DownLoadBaseBean> getDownloadFile() {
+        List<DownLoadBaseBean> mDownLoadBaseBeans = new ArrayList<>();
         File files = new File(AllUtils.SdPackage);
         if (files.exists()) {
             File[] file = files.listFiles();

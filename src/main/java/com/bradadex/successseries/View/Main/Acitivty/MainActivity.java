@@ -13,13 +13,10 @@ import android.view.View;
 import com.bradadex.httplib.http.Bean.DownLoadBaseBean;
 import com.bradadex.successseries.Base.BaseActivity;
 import com.bradadex.successseries.R;
-import com.bradadex.successseries.Utils.AllUtils;
 import com.bradadex.successseries.View.Main.Fragment.LeftPageFragment.DownLoadAndBuyFragment;
 import com.bradadex.successseries.View.Main.Fragment.LeftPageFragment.HomeFragment;
 import com.bradadex.successseries.View.Main.Fragment.LeftPageFragment.SettingFragment;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -89,21 +86,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * The video files directly in AllUtils.SdPackage, titled by their names without the
-     * extension.
+     * The video files directly in AllUtils.SdPackage, as the downloads screen lists them.
      */
     public List<DownLoadBaseBean> getDownLoadBaseBeans() {
-        List<DownLoadBaseBean> mDownLoadBaseBeans = new ArrayList<>();
-        File[] files = new File(AllUtils.SdPackage).listFiles();
-        if (files != null) {
-            for (File f : files) {
-                String name = f.getName();
-                if (AllUtils.IsMovieType(name)) {
-                    mDownLoadBaseBeans.add(new DownLoadBaseBean(f.getPath(), name.substring(0, name.lastIndexOf(".")),
-                            AllUtils.getImage(f.getPath()), AllUtils.FormetFileSize(f.length())));
-                }
-            }
-        }
-        return mDownLoadBaseBeans;
+        return DownloadActiviy.getDownloadFile();
     }
 }
