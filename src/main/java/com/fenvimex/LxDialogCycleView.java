@@ -136,6 +136,8 @@ public class LxDialogCycleView extends RelativeLayout {
         } else {
             mViewPager.setCurrentItem(0);
         }
+        // No page listener is registered yet, so auto-advance starts from the page set here.
+        select = mViewPager.getCurrentItem();
 
         handler = new Handler();
         mMyRun = new MyRun();
@@ -324,8 +326,8 @@ public class LxDialogCycleView extends RelativeLayout {
 
         @Override
         public void run() {
-            // Reschedules itself every 2000 ms until stop() clears isCyc. While canCyc is false a
-            // tick is skipped, not the loop.
+            // Reschedules itself every 2000 ms until stop() clears isCyc or the view leaves the
+            // window. While canCyc is false a tick is skipped, not the loop.
             if (isCyc) {
                 if (canCyc)
                     mViewPager.setCurrentItem(select + 1);
@@ -334,6 +336,26 @@ public class LxDialogCycleView extends RelativeLayout {
 
         }
 
+    }
+
+    /**
+     * A carousel that was cycling goes on when its view comes back to a window.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isCyc) {
+            handler.removeCallbacks(mMyRun);
+            handler.postDelayed(mMyRun, 2000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacks(mMyRun);
+        }
     }
 
     public void setCanCyc(boolean canCyc) {

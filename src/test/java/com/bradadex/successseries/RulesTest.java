@@ -77,6 +77,7 @@ public class RulesTest {
     public void passwordsNeedLettersAndDigits() {
         assertTrue(RegistActivity.isLetterDigitOrChinese("abc123"));
         assertTrue(RegistActivity.isLetterDigitOrChinese("123abc"));
+        assertTrue(RegistActivity.isLetterDigitOrChinese("abc123!"));
         assertFalse(RegistActivity.isLetterDigitOrChinese("abcdef"));
         assertFalse(RegistActivity.isLetterDigitOrChinese("123456"));
     }

@@ -170,6 +170,8 @@ public class BaseActivity extends AppCompatActivity {
             }
             if (MyWaitDialog == null) {
                 MyWaitDialog = new MyDialog(ct, 0, 0, view, R.style.dialog);
+            } else {
+                MyWaitDialog.setContentView(view);
             }
             // The back key cannot dismiss it; it stays up until CancelWaitDialog is called.
             MyWaitDialog.setCancelable(false);

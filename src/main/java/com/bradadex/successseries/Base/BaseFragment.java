@@ -84,6 +84,8 @@ public abstract class BaseFragment extends Fragment {
             }
             if (MyWaitDialog == null) {
                 MyWaitDialog = new MyDialog(ct, 0, 0, view, R.style.dialog);
+            } else {
+                MyWaitDialog.setContentView(view);
             }
             MyWaitDialog.setCancelable(false);
 

@@ -58,6 +58,13 @@ public class TestMovie2DActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
+    protected void onDestroy() {
+        // The static listener would otherwise keep this closed screen.
+        JCVideoPlayer.setJcUserAction(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Releases every player when the activity leaves the foreground, so playback does not

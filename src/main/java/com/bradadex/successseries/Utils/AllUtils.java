@@ -105,7 +105,7 @@ public class AllUtils {
     public static Bitmap getHttpImage(String url, int width, int height) {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        int kind = 1;
+        int kind = MediaStore.Video.Thumbnails.MICRO_KIND;
         try {
             // The Map overload was added in API 14 and passes request headers for network sources.
             // An empty map sends none.

@@ -150,7 +150,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
                 // Hides the keyboard if it is open before the request is sent.
-                imm.toggleSoftInput(1, 0);
+                imm.hideSoftInputFromWindow(EnterPassword.getWindowToken(), 0);
                 // Body is {"customer":{"email","username","password"}}. The phone field is not
                 // included.
                 JsonObject jsonObject = new JsonObject();
@@ -172,9 +172,9 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
     public static boolean isLetterDigitOrChinese(String str) {
 
-        // matches() must cover the whole string, so the text has to end with a digit after a
-        // letter or a letter after a digit. "abc123" and "1a2" match, "ab12!" does not.
-        String regex = ".*[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]";
+        // matches() must cover the whole string, so each form ends in ".*": the text needs a
+        // letter and a digit anywhere. "abc123", "1a2" and "ab12!" match, "abcdef" does not.
+        String regex = ".*[a-zA-Z].*[0-9].*|.*[0-9].*[a-zA-Z].*";
         return str.matches(regex);
 
     }

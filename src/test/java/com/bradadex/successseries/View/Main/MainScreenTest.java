@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -153,6 +154,38 @@ public class MainScreenTest extends AppTestBase {
             assertEquals(firstItemPlayer[tab].getName(), it.getComponent().getClassName());
             assertEquals(adapter.getItem(0).id, ((ProductBean) it.getSerializableExtra("ProductBean")).id);
         }
+    }
+
+    private static void waitMs(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Ends the pager's page scroll (600 ms at most), as the frames drawn after it would. */
+    private static void settle(ViewPager pager) {
+        waitMs(700);
+        pager.computeScroll();
+        pager.computeScroll();
+        waitMs(100);
+    }
+
+    @Test
+    public void carouselAdvancesFromItsMiddlePageOnlyWhileItsTabIsShown() {
+        openMain();
+        Fragment home = page();
+        ViewPager tabs = (ViewPager) home.getView().findViewById(R.id.HomeViewpager);
+        ViewPager carousel = (ViewPager) show(home, R.id.HomeViewpager, 0).getView().findViewById(R.id.mViewPager);
+        assertEquals(150, carousel.getCurrentItem());
+        waitMs(2000);
+        assertEquals(151, carousel.getCurrentItem());
+        settle(carousel);
+        show(home, R.id.HomeViewpager, 3);
+        settle(tabs);
+        assertFalse(carousel.isAttachedToWindow());
+        waitMs(4000);
+        assertEquals(151, carousel.getCurrentItem());
+        show(home, R.id.HomeViewpager, 0);
+        waitMs(2000);
+        assertEquals(152, carousel.getCurrentItem());
     }
 
     @Test

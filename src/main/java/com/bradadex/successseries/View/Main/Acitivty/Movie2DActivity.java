@@ -109,6 +109,7 @@ public class Movie2DActivity extends BaseActivity implements SwipeRefreshLayout.
     boolean frist=true;
 
     BaseDownloadTask mBaseDownloadTask;
+    Handler mHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -181,7 +182,7 @@ public class Movie2DActivity extends BaseActivity implements SwipeRefreshLayout.
                         downloadId1 =FileDownloadUtils.generateId(HttpVideoUrl, AllUtils.getOutFile(HttpVideoUrl).getPath());
                         FileDownloader.getImpl().pause(downloadId1);
                         // The restart runs 500 ms after the pause rather than immediately.
-                        new Handler().postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 mDownProgressBar.setVisibility(View.VISIBLE);
@@ -267,6 +268,12 @@ public class Movie2DActivity extends BaseActivity implements SwipeRefreshLayout.
     }
     @Override
     protected void onDestroy() {
+        // The download goes on without this screen; the next one opened on it takes it over.
+        mHandler.removeCallbacksAndMessages(null);
+        if (mBaseDownloadTask != null) {
+            mBaseDownloadTask.setListener(null);
+        }
+        JCVideoPlayer.setJcUserAction(null);
         super.onDestroy();
     }
 

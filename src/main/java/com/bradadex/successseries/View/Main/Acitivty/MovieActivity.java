@@ -104,6 +104,7 @@ public class MovieActivity
 	LXFileDownloadSampleListener mLXFileDownloadSampleListener;
 	@SuppressWarnings("initialization")
 	BaseDownloadTask mBaseDownloadTask;
+	Handler mHandler = new Handler();
 	@SuppressWarnings("initialization")
 	ProductBean bean;
 	private HomeProductsListAdapter mAdapter;
@@ -210,7 +211,7 @@ public class MovieActivity
 			if (FileDownloader.getImpl().getStatus(HttpVideoUrl, AllUtils.getOutFile(HttpVideoUrl).getPath()) == 3) {
 				downloadId1 = FileDownloadUtils.generateId(HttpVideoUrl, AllUtils.getOutFile(HttpVideoUrl).getPath());
 				FileDownloader.getImpl().pause(downloadId1);
-				new Handler().postDelayed(new Runnable() {
+				mHandler.postDelayed(new Runnable() {
 					public void run() {
 						mDownProgressBar.setVisibility(View.VISIBLE);
 						DownloadAV(HttpVideoUrl, AllUtils.getOutFile(HttpVideoUrl));
@@ -232,7 +233,7 @@ public class MovieActivity
 		}
 		// The loader starts 1000 ms later, so HttpVideoUrl holds whatever has been set by then.
 		// Any earlier task is cancelled first.
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			public void run() {
 				if (backgroundVideoLoaderTask != null) {
 					backgroundVideoLoaderTask.cancel(true);
@@ -329,7 +330,15 @@ public class MovieActivity
 
 	@Override
 	protected void onDestroy() {
-		// The video view is shut down before super.onDestroy.
+		// The loader and the listeners stop before the video view is shut down; a download goes on
+		// without this screen.
+		mHandler.removeCallbacksAndMessages(null);
+		if (backgroundVideoLoaderTask != null) {
+			backgroundVideoLoaderTask.cancel(true);
+		}
+		if (mBaseDownloadTask != null) {
+			mBaseDownloadTask.setListener(null);
+		}
 		mVrVideoView.shutdown();
 		super.onDestroy();
 	}

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -172,6 +175,16 @@ public class PlayerTest extends AppTestBase {
         assertEquals("The city at night", text(a, R.id.DesAll).trim());
         assertEquals("https://media.videoshop.example/CL2D/indexs.m3u8", player.url);
         assertTrue(((Map<?, ?>) SharePrefUtil.getObj(app, "mProductsMap")).containsKey(641));
+
+        city.featured_src = "";
+        ShadowMediaMetadataRetriever.addFrame("https://media.videoshop.example/CL2D/indexs.m3u8", new HashMap<>(), 1,
+                Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888));
+        Movie2DActivity noCover = Robolectric.buildActivity(Movie2DActivity.class, play(Movie2DActivity.class, city)).setup().get();
+        Bitmap thumb = ((BitmapDrawable) ((JCVideoPlayerStandard) noCover.findViewById(R.id.mJCVideoPlayerStandard))
+                .thumbImageView.getDrawable()).getBitmap();
+        assertEquals(100, thumb.getWidth());
+        assertEquals(100, thumb.getHeight());
+        city.featured_src = "https://media.videoshop.example/CL2D/cover.jpg";
 
         signIn("sam@example.com", "1");
         Movie2DActivity bought = Robolectric.buildActivity(Movie2DActivity.class, play(Movie2DActivity.class, city)).setup().get();

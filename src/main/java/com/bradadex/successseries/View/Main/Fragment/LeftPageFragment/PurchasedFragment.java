@@ -101,9 +101,9 @@ public class PurchasedFragment extends BaseMovieFragment implements View.OnClick
     }
 
     /**
-     * With no stored email, only a toast is shown and no request is made. A stored id that is not
-     * empty and not the text "null" goes straight to the download list. Otherwise the user is
-     * looked up by email first.
+     * With no stored email, only a toast is shown, the spinner stops and no request is made. A
+     * stored id that is not empty and not the text "null" goes straight to the download list.
+     * Otherwise the user is looked up by email first.
      */
     private void getDownLoads() {
         String UserEmail = SharePrefUtil.getString(ct, "UserEmail", "");
@@ -116,15 +116,18 @@ public class PurchasedFragment extends BaseMovieFragment implements View.OnClick
             }
         } else {
             mToast(getString(R.string.PurchasedFragment_TimeOut));
+            mSwipeRefreshWidget.setRefreshing(false);
         }
     }
 
     @Override
     public void getUserInfoByEmailSuccess(UserBean mDbUserBean) {
         // Only a positive id leads on to the download request. A null user or an id of 0 ends the
-        // chain here.
+        // chain here and stops the spinner.
         if (mDbUserBean != null && mDbUserBean.id > 0) {
             mUserPresenter.getUserDownload(mDbUserBean.id + "");
+        } else {
+            mSwipeRefreshWidget.setRefreshing(false);
         }
     }
 
