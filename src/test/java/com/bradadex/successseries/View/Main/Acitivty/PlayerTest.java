@@ -176,6 +176,7 @@ public class PlayerTest extends AppTestBase {
         assertEquals("https://media.videoshop.example/CL2D/indexs.m3u8", player.url);
         assertTrue(((Map<?, ?>) SharePrefUtil.getObj(app, "mProductsMap")).containsKey(641));
 
+        String cover = city.featured_src;
         city.featured_src = "";
         ShadowMediaMetadataRetriever.addFrame("https://media.videoshop.example/CL2D/indexs.m3u8", new HashMap<>(), 1,
                 Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888));
@@ -184,7 +185,7 @@ public class PlayerTest extends AppTestBase {
                 .thumbImageView.getDrawable()).getBitmap();
         assertEquals(100, thumb.getWidth());
         assertEquals(100, thumb.getHeight());
-        city.featured_src = "https://media.videoshop.example/CL2D/cover.jpg";
+        city.featured_src = cover;
 
         signIn("sam@example.com", "1");
         Movie2DActivity bought = Robolectric.buildActivity(Movie2DActivity.class, play(Movie2DActivity.class, city)).setup().get();
