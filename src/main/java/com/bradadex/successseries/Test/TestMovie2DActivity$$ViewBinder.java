@@ -6,8 +6,6 @@ import butterknife.ButterKnife;
 
 import com.bradadex.successseries.R;
 
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-
 /**
  * Binds mJCVideoPlayerStandard for TestMovie2DActivity and clears it again on unbind.
  */
@@ -18,8 +16,8 @@ public class TestMovie2DActivity$$ViewBinder<T extends TestMovie2DActivity> impl
     View view;
     // The view is required, so a layout without this id makes bind fail with an error naming the
     // field.
-    view = (View) finder.findRequiredView(source, R.id.mJCVideoPlayerStandard, "field 'mJCVideoPlayerStandard'");
-    target.mJCVideoPlayerStandard = (JCVideoPlayerStandard) finder.castView(view, R.id.mJCVideoPlayerStandard, "field 'mJCVideoPlayerStandard'");
+    view = finder.findRequiredView(source, R.id.mJCVideoPlayerStandard, "field 'mJCVideoPlayerStandard'");
+    target.mJCVideoPlayerStandard = finder.castView(view, R.id.mJCVideoPlayerStandard, "field 'mJCVideoPlayerStandard'");
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.bradadex.successseries.View.Main.Acitivty;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,9 +12,9 @@ public class DownloadActiviy$$ViewBinder<T extends DownloadActiviy> implements B
         // findRequiredView fails when the id is absent from the layout; the quoted field name
         // appears in that error.
         view = finder.findRequiredView(source, R.id.DownloadSwiperefresh, "field 'mSwipeRefreshWidget'");
-        target.mSwipeRefreshWidget = (SwipeRefreshLayout) finder.castView(view, R.id.DownloadSwiperefresh, "field 'mSwipeRefreshWidget'");
+        target.mSwipeRefreshWidget = finder.castView(view, R.id.DownloadSwiperefresh, "field 'mSwipeRefreshWidget'");
         view = finder.findRequiredView(source, R.id.DownloadHomeRecycle, "field 'mRecyclerView'");
-        target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.DownloadHomeRecycle, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.DownloadHomeRecycle, "field 'mRecyclerView'");
     }
 
     @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package com.bradadex.successseries.View.Main.Fragment.LeftPageFragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -32,9 +31,9 @@ public class SettingFragment$$ViewBinder<T extends SettingFragment> implements B
     target.SettingLogoutAll = view;
     view = finder.findRequiredView(source, R.id.SettingSize, "field 'SettingSize'");
     // castView checks that the found view really is a TextView before the field takes it.
-    target.SettingSize = (TextView) finder.castView(view, R.id.SettingSize, "field 'SettingSize'");
+    target.SettingSize = finder.castView(view, R.id.SettingSize, "field 'SettingSize'");
     view = finder.findRequiredView(source, R.id.SettingVersion, "field 'SettingVersion'");
-    target.SettingVersion = (TextView) finder.castView(view, R.id.SettingVersion, "field 'SettingVersion'");
+    target.SettingVersion = finder.castView(view, R.id.SettingVersion, "field 'SettingVersion'");
   }
 
   /**

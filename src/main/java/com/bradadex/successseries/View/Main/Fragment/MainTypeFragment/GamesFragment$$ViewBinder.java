@@ -1,12 +1,9 @@
 package com.bradadex.successseries.View.Main.Fragment.MainTypeFragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.fenvimex.LxCycleView;
 import com.bradadex.successseries.R;
 
 /**
@@ -17,11 +14,11 @@ public class GamesFragment$$ViewBinder<T extends GamesFragment> implements Butte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mHomeLxCycleView, "field 'mHomeLxCycleView'");
-    target.mHomeLxCycleView = (LxCycleView) finder.castView(view, R.id.mHomeLxCycleView, "field 'mHomeLxCycleView'");
+    target.mHomeLxCycleView = finder.castView(view, R.id.mHomeLxCycleView, "field 'mHomeLxCycleView'");
     view = finder.findRequiredView(source, R.id.HomeSwiperefresh, "field 'mSwipeRefreshWidget'");
-    target.mSwipeRefreshWidget = (SwipeRefreshLayout) finder.castView(view, R.id.HomeSwiperefresh, "field 'mSwipeRefreshWidget'");
+    target.mSwipeRefreshWidget = finder.castView(view, R.id.HomeSwiperefresh, "field 'mSwipeRefreshWidget'");
     view = finder.findRequiredView(source, R.id.HomeRecycle, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.HomeRecycle, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.HomeRecycle, "field 'mRecyclerView'");
   }
 
   /**
