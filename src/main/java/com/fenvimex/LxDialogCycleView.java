@@ -145,16 +145,15 @@ public class LxDialogCycleView extends RelativeLayout {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // ViewPager states: 0 idle, 1 dragging, 2 settling. Auto-advance is held off only
-                // while a page is settling.
+                // Auto-advance is held off only while a page is settling.
                 switch (state) {
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         canCyc = true;
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         canCyc = true;
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         canCyc = false;
                         break;
                 }

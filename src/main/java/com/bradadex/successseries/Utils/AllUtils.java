@@ -128,7 +128,7 @@ public class AllUtils {
                 // Ignore failures while cleaning up.
             }
         }
-        if (kind == 3 && bitmap != null) {
+        if (kind == MediaStore.Video.Thumbnails.MICRO_KIND && bitmap != null) {
             bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         }
         return bitmap;

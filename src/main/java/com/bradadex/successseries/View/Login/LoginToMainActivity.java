@@ -95,7 +95,7 @@ public class LoginToMainActivity extends BaseActivity implements View.OnClickLis
             mToast(getString(R.string.LoginToMainActivity_PasswordNotNull));
             return;
         }
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(EnterPassword.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(EnterPassword.getWindowToken(), 0);
         mUserPresenter.UserLogin(UserName,password);
     }
 

@@ -32,6 +32,7 @@ import com.google.vr.sdk.widgets.video.VrVideoView;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.bradadex.httplib.http.Bean.DownloadBean;
 import com.bradadex.httplib.http.Bean.ProductBean;
@@ -208,7 +209,7 @@ public class MovieActivity
 			}
 			// The id comes from the same URL and path that DownloadAV uses, so pause targets that
 			// task. The restart is posted 500 ms later so that the pause is issued first.
-			if (FileDownloader.getImpl().getStatus(HttpVideoUrl, AllUtils.getOutFile(HttpVideoUrl).getPath()) == 3) {
+			if (FileDownloader.getImpl().getStatus(HttpVideoUrl, AllUtils.getOutFile(HttpVideoUrl).getPath()) == FileDownloadStatus.progress) {
 				downloadId1 = FileDownloadUtils.generateId(HttpVideoUrl, AllUtils.getOutFile(HttpVideoUrl).getPath());
 				FileDownloader.getImpl().pause(downloadId1);
 				mHandler.postDelayed(new Runnable() {
