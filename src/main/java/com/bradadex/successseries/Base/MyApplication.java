@@ -11,6 +11,7 @@ import com.bradadex.httplib.http.API.DayDreamApi;
 import com.bradadex.httplib.http.Utils.OkHttpClientServer;
 import com.bradadex.httplib.http.Utils.SharePrefUtil;
 import com.bradadex.httplib.http.service.RetrofitService;
+import com.bradadex.successseries.Utils.AllUtils;
 
 import java.net.Proxy;
 import java.util.Locale;
@@ -33,17 +34,16 @@ public class MyApplication extends Application {
 
         Resources mResources =getResources();
         Configuration mConfiguration = mResources.getConfiguration();
-        // Saved LanguageType: 0 (the default when unset) follows the system locale, 1 is US
-        // English, 2 is Simplified Chinese, 3 is Traditional Chinese; any other value keeps the
-        // current locale.
-        int LanguageType = SharePrefUtil.getInt(getBaseContext(),"LanguageType", 0);
-        if (LanguageType == 0){
+        // Saved LanguageType: ChanegBySystem (the default when unset) follows the system locale;
+        // any value other than the four below keeps the current locale.
+        int LanguageType = SharePrefUtil.getInt(getBaseContext(),"LanguageType", AllUtils.ChanegBySystem);
+        if (LanguageType == AllUtils.ChanegBySystem){
             mConfiguration.locale = Locale.getDefault();
-        }else if (LanguageType == 1){
+        }else if (LanguageType == AllUtils.EnglishUS){
             mConfiguration.locale = Locale.US;
-        }else if (LanguageType == 2){
+        }else if (LanguageType == AllUtils.ChineseSimple){
             mConfiguration.locale = Locale.SIMPLIFIED_CHINESE;
-        }else if (LanguageType == 3){
+        }else if (LanguageType == AllUtils.ChineseTraditional){
             mConfiguration.locale = Locale.TRADITIONAL_CHINESE;
         }
         // Pins text scale to 1.0, so the system font-size setting does not enlarge text.

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             case R.id.SettingLangSwitcherAll:
                 // Start the dialog on the saved choice. If nothing is saved yet, it defaults to 0,
                 // the first item.
-                Select = SharePrefUtil.getInt(ct, "LanguageType", 0);
+                Select = SharePrefUtil.getInt(ct, "LanguageType", AllUtils.ChanegBySystem);
                 // Item order is the stored LanguageType value: 0 system, 1 English, 2 Simplified
                 // Chinese, 3 Traditional Chinese. Reordering these items changes what each saved
                 // number means.
@@ -123,14 +124,14 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                             public void onClick(DialogInterface dialog, int which) {
                                 // Only the values 0 to 3 are written. Any other value leaves the
                                 // stored preference unchanged.
-                                if (Select == 0) {
-                                    SharePrefUtil.saveInt(ct, "LanguageType", 0);
-                                } else if (Select == 1) {
-                                    SharePrefUtil.saveInt(ct, "LanguageType", 1);
-                                } else if (Select == 2) {
-                                    SharePrefUtil.saveInt(ct, "LanguageType", 2);
-                                } else if (Select == 3) {
-                                    SharePrefUtil.saveInt(ct, "LanguageType", 3);
+                                if (Select == AllUtils.ChanegBySystem) {
+                                    SharePrefUtil.saveInt(ct, "LanguageType", AllUtils.ChanegBySystem);
+                                } else if (Select == AllUtils.EnglishUS) {
+                                    SharePrefUtil.saveInt(ct, "LanguageType", AllUtils.EnglishUS);
+                                } else if (Select == AllUtils.ChineseSimple) {
+                                    SharePrefUtil.saveInt(ct, "LanguageType", AllUtils.ChineseSimple);
+                                } else if (Select == AllUtils.ChineseTraditional) {
+                                    SharePrefUtil.saveInt(ct, "LanguageType", AllUtils.ChineseTraditional);
                                 }
                                 dialog.dismiss();
                                 // The language change is handed to BaseActivity.StartActivity. If
@@ -153,7 +154,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 try {
                     Uri packageURI = Uri.parse("package:" + ct.getPackageName());
                     Intent intent =
-                            new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageURI);
+                            new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                     startActivity(intent);
                     getActivity().overridePendingTransition(android.R.anim.fade_in,
                             android.R.anim.fade_out);
@@ -178,7 +179,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 PackageInfo packageInfo = null;
                 try {
                     packageInfo =
-                            ct.getPackageManager().getPackageInfo("com.ZongBu.Successseries", PackageManager.GET_ACTIVITIES);
+                            ct.getPackageManager().getPackageInfo(AllUtils.Version3DPackage, PackageManager.GET_ACTIVITIES);
 
                 } catch (Exception e) {
                     packageInfo = null;
@@ -195,7 +196,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     Intent it = new Intent(Intent.ACTION_VIEW);
-                                    it.setData(Uri.parse("https://www.pgyer.com/npnR"));
+                                    it.setData(Uri.parse(AllUtils.Version3DDownLoad));
                                     it = Intent.createChooser(it, null);
                                     startActivity(it);
                                     getActivity().overridePendingTransition(android.R.anim.fade_in,
@@ -221,7 +222,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         Bundle bd = new Bundle();
                         bd.putString("UserToken", SharePrefUtil.getString(ct, "Token", ""));
                         bd.putString("UserEmail",SharePrefUtil.getString(ct, "UserEmail", ""));
-                        it.setClassName("com.ZongBu.Successseries", "com.cheng.skiputil.SkipAndroidActivity");
+                        it.setClassName(AllUtils.Version3DPackage, AllUtils.Version3DPackageActivity);
                         it.putExtras(bd);
                         startActivity(it);
                         getActivity().overridePendingTransition(android.R.anim.fade_in,
