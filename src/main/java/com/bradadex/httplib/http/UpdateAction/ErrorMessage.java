@@ -22,8 +22,8 @@ public class ErrorMessage {
                     if (obj.get("errors")!=null) {
                         JsonObject jsonObject = obj.get("errors").getAsJsonArray().get(0).getAsJsonObject();
                         mResponseErrorBean = new ResponseErrorBean();
-                        mResponseErrorBean.code =  obj.get("errors").getAsJsonArray().get(0).getAsJsonObject().get("code").getAsString();
-                        mResponseErrorBean.message =  obj.get("errors").getAsJsonArray().get(0).getAsJsonObject().get("message").getAsString();
+                        mResponseErrorBean.code = jsonObject.get("code").getAsString();
+                        mResponseErrorBean.message = jsonObject.get("message").getAsString();
                     }else if (obj.get("code")!=null){
                         mResponseErrorBean = new ResponseErrorBean();
                         mResponseErrorBean.code = obj.get("code").getAsString();

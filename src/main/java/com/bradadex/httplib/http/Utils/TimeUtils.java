@@ -19,11 +19,11 @@ public class TimeUtils {
      */
     public static String DateToString(Date date, int day, int hour, int mint) {
         String returnDate = "";
-        // The day count is widened to long, and the L literals make the hour and minute terms
-        // long, so large offsets do not wrap at int range. Example: day=1, hour=2, mint=30 adds
-        // 86,400,000 + 7,200,000 + 1,800,000 = 95,400,000 ms. Negative values shift backwards. A
-        // null date throws NullPointerException.
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        // The L literals make the day, hour and minute terms long, so large offsets do not wrap
+        // at int range. Example: day=1, hour=2, mint=30 adds 86,400,000 + 7,200,000 + 1,800,000
+        // = 95,400,000 ms. Negative values shift backwards. A null date throws
+        // NullPointerException.
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         returnDate = sdf.format(newDate2);
         return returnDate;
@@ -37,7 +37,7 @@ public class TimeUtils {
      */
     public static String DateToString3(Date date, int day, int hour, int mint) {
         String returnDate = "";
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         // Same shift as DateToString, but only the date part is kept, so hour and minute offsets
         // matter only when they cross midnight.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -53,7 +53,7 @@ public class TimeUtils {
      */
     public static String DateToString4(Date date, int day, int hour, int mint) {
         String returnDate = "";
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         returnDate = sdf.format(newDate2);
         return returnDate;
@@ -67,7 +67,7 @@ public class TimeUtils {
      */
     public static String DateToString5(Date date, int day, int hour, int mint) {
         String returnDate = "";
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         returnDate = sdf.format(newDate2);
         return returnDate;
@@ -81,7 +81,7 @@ public class TimeUtils {
      */
     public static String DateToString6(Date date, int day, int hour, int mint) {
         String returnDate = "";
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         // Month and day with Chinese unit characters, e.g. "03月05日 14:30".
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
         returnDate = sdf.format(newDate2);
@@ -96,7 +96,7 @@ public class TimeUtils {
      */
     public static String DateToString7(Date date, int day, int hour, int mint) {
         String returnDate = "";
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
         returnDate = sdf.format(newDate2);
         return returnDate;
@@ -110,7 +110,7 @@ public class TimeUtils {
      */
     public static String DateToString8(Date date, int day, int hour, int mint) {
         String returnDate = "";
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         returnDate = sdf.format(newDate2);
         return returnDate;
@@ -132,13 +132,13 @@ public class TimeUtils {
 
     public static Date DateToDate(Date date, int day, int hour, int mint) {
         // Same shift as DateToString, with no formatting.
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         return newDate2;
     }
 
     public static String DateToString2(Date date, int day, int hour, int mint) {
         String returnDate = "";
-        Date newDate2 = new Date(date.getTime() + (((long) day) * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
+        Date newDate2 = new Date(date.getTime() + (day * 24L * 60L * 60L * 1000L) + hour * 60L * 60L * 1000L + mint * 60L * 1000L);
         // Output matches StringToDate's pattern, so the two round-trip. The trailing Z is literal
         // and the time is local.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");

@@ -193,8 +193,7 @@ public class DownloadActiviy extends BaseActivity implements SwipeRefreshLayout.
                         // Strips only the last extension, e.g. "clip.part1.mp4" gives
                         // "clip.part1". Names accepted by IsMovieType must contain a dot, since
                         // lastIndexOf returns -1 otherwise.
-                        String name = fileName.substring(0, fileName.lastIndexOf("."))
-                                .toString();
+                        String name = fileName.substring(0, fileName.lastIndexOf("."));
                         mDownLoadBaseBeans.add(new DownLoadBaseBean(f.getPath(), name, AllUtils.getImage(f.getPath()), AllUtils.FormetFileSize(f.length())));
                     }
                 }

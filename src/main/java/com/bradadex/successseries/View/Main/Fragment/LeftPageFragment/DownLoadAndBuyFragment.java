@@ -57,9 +57,8 @@ public class DownLoadAndBuyFragment extends BaseFragment implements View.OnClick
 
         if(mFragments == null){
             mFragments = new ArrayList<>();
-            // newInstance is static, so calling it through the still-null field does not throw.
-            mPurchasedFragment = mPurchasedFragment.newInstance();
-            mDownLoadFragment = mDownLoadFragment.newInstance();
+            mPurchasedFragment = PurchasedFragment.newInstance();
+            mDownLoadFragment = DownLoadFragment.newInstance();
 
             mFragments.add(mPurchasedFragment);
             mFragments.add(mDownLoadFragment);

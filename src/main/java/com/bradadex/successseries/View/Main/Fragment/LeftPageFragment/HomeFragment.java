@@ -100,13 +100,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener  
         }
         if(mFragments == null){
             mFragments = new ArrayList<>();
-            // newInstance is static, so calling it through the still-null field does not throw.
-            mMoviesFragment = mMoviesFragment.newInstance();
-            mSportsFragment = mSportsFragment.newInstance();
-            mMusicFragment = mMusicFragment.newInstance();
-            mLifestyleFragment = mLifestyleFragment.newInstance();
-            mTVFragment = mTVFragment.newInstance();
-            mGamesFragment = mGamesFragment.newInstance();
+            mMoviesFragment = MoviesFragment.newInstance();
+            mSportsFragment = SportsFragment.newInstance();
+            mMusicFragment = MusicFragment.newInstance();
+            mLifestyleFragment = LifestyleFragment.newInstance();
+            mTVFragment = TVFragment.newInstance();
+            mGamesFragment = GamesFragment.newInstance();
             mFragments.add(mMoviesFragment);
             mFragments.add(mSportsFragment);
             mFragments.add(mMusicFragment);
